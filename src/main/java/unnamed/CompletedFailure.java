@@ -1,0 +1,8 @@
+package unnamed;
+
+public class CompletedFailure extends FailureState {
+
+    public CompletedFailure(Throwable cause) {
+        super(cause);
+    }
+}

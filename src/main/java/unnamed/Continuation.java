@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Continuation {
+
+    CoroutineContext getContext();
+
+    void resumeWith(Object result);
+}

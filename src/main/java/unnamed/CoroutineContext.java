@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface CoroutineContext {
+
+    Object get(Object key);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+public interface Job {
+
+    boolean isActive();
+
+    CancellationException getCancellationException();
+}

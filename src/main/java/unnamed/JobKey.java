@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class JobKey {
+
+    public static final JobKey KEY = new JobKey();
+}

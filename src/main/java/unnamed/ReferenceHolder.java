@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a task runs under.
+ */
+public class ReferenceHolder {
+}

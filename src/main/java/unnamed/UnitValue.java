@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class UnitValue {
+
+    public static final UnitValue INSTANCE = new UnitValue();
+}
