@@ -28,16 +28,10 @@ public final class RemovalCommand implements Removable {
 
             case 0: {
 
-                RemovalFlag h = this.holder;
-                CollectionHolder o = this.owner;
-                Callback t = this.target;
-
                 // Set on the calling thread before the notifier is posted.
-                h.removed = true;
+                this.holder.removed = true;
 
-                Notifier n = new Notifier(o, t, 0);
-
-                o.notifier.post(n);
+                this.owner.notifier.post(new Notifier(this.owner, this.target, 0));
 
             }
 
@@ -46,15 +40,9 @@ public final class RemovalCommand implements Removable {
 
             default: {
 
-                RemovalFlag h = this.holder;
-                CollectionHolder o = this.owner;
-                Callback t = this.target;
+                this.holder.removed = true;
 
-                h.removed = true;
-
-                Notifier n = new Notifier(o, t, 0);
-
-                o.notifier.post(n);
+                this.owner.notifier.post(new Notifier(this.owner, this.target, 0));
 
             }
 
