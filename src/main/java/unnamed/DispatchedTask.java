@@ -72,9 +72,9 @@ public abstract class DispatchedTask extends AbstractCoroutine {
                 if (exception == null) {
 
                     // Only resume modes 1 and 2 check the job for cancellation before resuming.
-                    final boolean resumeMode = ((this.resumeMode == 1) | (this.resumeMode == 2));
+                    final boolean cancellable = (this.resumeMode == 1) || (this.resumeMode == 2);
 
-                    if (resumeMode) {
+                    if (cancellable) {
 
                         job = (Job) delegateContext.get(JobKey.KEY);
 
